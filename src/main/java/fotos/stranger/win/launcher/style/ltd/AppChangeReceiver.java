@@ -1,0 +1,33 @@
+package fotos.stranger.win.launcher.style.ltd;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class AppChangeReceiver extends BroadcastReceiver {
+
+    final Megh_LaunchActivity activity;
+
+    AppChangeReceiver(Megh_LaunchActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        // Installed apps are reloaded for every broadcast, before the action is checked.
+        activity.loadInstalledApps();
+
+        // An install only refreshes the adapter. An uninstall also runs refreshApps. Any other
+        // action gets just the reload.
+        if (intent.getAction().equals(Megh_LaunchActivity.installReceiverAction)) {
+            activity.adapter.notifyDataSetChanged();
+        }
+
+        if (intent.getAction().equals(Megh_LaunchActivity.uninstallReceiverAction)) {
+            activity.refreshApps();
+        }
+    }
+}

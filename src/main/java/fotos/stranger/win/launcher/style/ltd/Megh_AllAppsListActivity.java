@@ -1,0 +1,105 @@
+package fotos.stranger.win.launcher.style.ltd;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import fotos.stranger.win.launcher.style.ltd.apps.FeatureFlags;
+import fotos.stranger.win.launcher.style.ltd.LauncherData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Megh_AllAppsListActivity extends Activity {
+	private EditText searchField;
+	private com.google.android.gms.ads.i interstitialAd;
+	private ListView appsList;
+	private PackageManager packageManager;
+	private List allApps;
+	public int adCounter = 0, selectedPosition;
+	List filteredApps;
+	ArrayAdapter adapter;
+	
+	
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.launcher_screen_4);
+		interstitialAd = new com.google.android.gms.ads.i(Megh_AllAppsListActivity.this);
+		if (FeatureFlags.enabled) {
+				// Any failure during ad setup is dropped, so the list screen still opens.
+				try{
+				interstitialAd.a(getString(R.string.add_intra));
+				interstitialAd.a(new InterstitialAdListener(this));
+				requestAd();
+				
+				}catch(Exception e){}
+		}
+			initData();
+		initViews();
+		setListeners();
+	}
+
+	private void initData() {
+		packageManager = getPackageManager();
+		allApps = Megh_LaunchActivity.appList;
+	    
+	}
+
+	private void initViews() {
+		searchField = (EditText) findViewById(R.id.search_field);
+		searchField.addTextChangedListener(new SearchTextWatcher(this));
+
+		appsList = (ListView) findViewById(R.id.apps_list);
+		
+		// The adapter is built over the launcher's shared static list itself.
+		filteredApps = Megh_LaunchActivity.appList;
+		adapter = new AppListAdapter2(this,Megh_AllAppsListActivity.this, R.layout.list_item_row, filteredApps);
+		appsList.setAdapter(adapter);
+		
+		
+
+	}
+
+	private void setListeners() {
+		appsList.setOnItemClickListener(new AppListItemClickListener(this));
+	}
+
+	public void maybeShowAd(){
+		adCounter++;
+		// Shows the interstitial on the second call, and only if one has loaded; the counter
+		// resets only after showing.
+		if (adCounter==2 && interstitialAd.d()){
+			interstitialAd.g();
+			adCounter=0;
+		}
+	}
+
+
+    final void requestAd() {
+        interstitialAd.a(new com.google.android.gms.ads.f().a());
+    }
+
+    final void filterApps(String q) {
+
+		List filtered = new ArrayList<>();
+		filteredApps = new ArrayList<>();
+		for (int i=0;i<Megh_LaunchActivity.appList.size(); i++){
+		  // This is a prefix match on lowercased labels; q is not lowercased here, so callers pass
+		  // it in lowercase. An empty q matches every app.
+		  if(((LauncherData) Megh_LaunchActivity.appList.get(i)).label.toString().toLowerCase().startsWith(q)){
+			 filtered.add((LauncherData) Megh_LaunchActivity.appList.get(i)); 
+		  }
+		}
+		
+		filteredApps = filtered;
+		
+		adapter.notifyDataSetChanged();
+}
+
+	}

@@ -1,0 +1,7 @@
+package fotos.stranger.win.launcher.style.ltd.apps;
+
+/**
+ * This class has no fields or methods.
+ */
+public class Sentinel {
+}
