@@ -651,7 +651,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 					R.layout.launcher_screen_3, container,
 					false));
 			try {
-				ArrayList<AppItem> apps = ((Megh_LaunchActivity) getActivity()).helper.screen3Apps;
+				ArrayList<AppItem> apps = ((Megh_LaunchActivity) getActivity()).helper.tertiaryApps;
 				// Pages 2 and 1 bind 11 tiles and page 0 binds 10, so each helper list needs at
 				// least that many entries. On page 2 any failure is only printed, leaving the
 				// remaining tiles unbound.
@@ -691,7 +691,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 			this.screen2View = ((ViewGroup) inflater.inflate(
 					R.layout.launcher_screen_2, container,
 					false));
-			ArrayList<AppItem> apps = ((Megh_LaunchActivity) getActivity()).helper.screen2Apps;
+			ArrayList<AppItem> apps = ((Megh_LaunchActivity) getActivity()).helper.secondaryApps;
 			for (int i = 0; i < 11; i++) {
 				// A saved tile shows its stored colour and icon. An empty tile shows its default
 				// icon as the background.
@@ -726,7 +726,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 		if (pageIndex == 0) {
 			ViewGroup screen1View = (ViewGroup) inflater.inflate(
 					R.layout.launcher_screen_1, container, false);
-			ArrayList<AppItem> apps = ((Megh_LaunchActivity) getActivity()).helper.screen1Apps;
+			ArrayList<AppItem> apps = ((Megh_LaunchActivity) getActivity()).helper.primaryApps;
 			for (int i = 0; i < 10; i++) {
 				if ((Megh_LaunchActivity.savedApps.get("" +
 						((AppItem) apps.get(i)).viewId)) != null) {
@@ -742,7 +742,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 							.setTag(Megh_LaunchActivity.savedApps
 									.get("" + apps.get(i)));
 					((AppItem) Megh_LaunchActivity.savedApps.get("" +
-							((AppItem) apps.get(i)).viewId)).defaultItem = (AppItem) apps
+							((AppItem) apps.get(i)).viewId)).subItem = (AppItem) apps
 							.get(i);
 
 				} else {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import fotos.stranger.win.launcher.style.ltd.apps.FeatureFlags;
-import fotos.stranger.win.launcher.style.ltd.LauncherData;
+import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class Megh_AllAppsListActivity extends Activity {
 				// Any failure during ad setup is dropped, so the list screen still opens.
 				try{
 				interstitialAd.a(getString(R.string.add_intra));
-				interstitialAd.a(new InterstitialAdListener(this));
+				interstitialAd.a(new AppListAdListener(this));
 				requestAd();
 				
 				}catch(Exception e){}
@@ -92,8 +92,8 @@ public class Megh_AllAppsListActivity extends Activity {
 		for (int i=0;i<Megh_LaunchActivity.appList.size(); i++){
 		  // This is a prefix match on lowercased labels; q is not lowercased here, so callers pass
 		  // it in lowercase. An empty q matches every app.
-		  if(((LauncherData) Megh_LaunchActivity.appList.get(i)).label.toString().toLowerCase().startsWith(q)){
-			 filtered.add((LauncherData) Megh_LaunchActivity.appList.get(i)); 
+		  if(((AppItem) Megh_LaunchActivity.appList.get(i)).label.toString().toLowerCase().startsWith(q)){
+			 filtered.add((AppItem) Megh_LaunchActivity.appList.get(i)); 
 		  }
 		}
 		

@@ -164,7 +164,7 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 	
 	
 	
-	private void filterApps(String key){
+	void filterApps(String key){
 		filteredApps = new ArrayList();
 		
 		List endApps = new ArrayList();
@@ -212,6 +212,8 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		Button searchButton = (Button)findViewById(R.id.taskbar_5);
 		
 		mainLinearLayout = (LinearLayout)findViewById(R.id.mainLinear_layout);
+		
+		imageView = (ImageView)findViewById(R.id.profile_image);
 		
 		emptyLayout =  (LinearLayout)findViewById(R.id.empty_linear_layout);
 		
@@ -942,6 +944,12 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		rootLayout = (LinearLayout)findViewById(R.id.mainLayout);
 		
 		bindViews();
+		
+		plusModel = com.google.android.gms.plus.a.b.h.a();
+		
+		if(plusModel != null){
+			new ProfileImageLoader(this).execute(plusModel.getImageUrl());
+		}
 		
 		// Order matters here. The app maps must be filled before loadSavedColors reads them, and
 		// appList must be non-null before setupSearch hands it to the adapter.

@@ -10,7 +10,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Downloads the profile image on a background thread and shows it as a circle in bannerImage.
+ * Downloads the profile image on a background thread and shows it as a circle in imageView.
  */
 class ProfileImageLoader extends AsyncTask<String, String , Bitmap> {
 
@@ -23,11 +23,11 @@ class ProfileImageLoader extends AsyncTask<String, String , Bitmap> {
 
     protected Bitmap loadBitmap(String... params) {
         Bitmap bitmap = null;
-        // The arguments only gate the fetch, and the URL comes from plusHelper. Any failure is
+        // The arguments only gate the fetch, and the URL comes from plusModel. Any failure is
         // logged and leaves bitmap null.
         if (params.length > 0) {
             try {
-                URL url = new URL(activity.plusHelper.getImageUrl());
+                URL url = new URL(activity.plusModel.getImageUrl());
                 URLConnection connection = url.openConnection();
                 InputStream input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
@@ -45,7 +45,7 @@ class ProfileImageLoader extends AsyncTask<String, String , Bitmap> {
                 // This runs on the main thread through onPostExecute. A null result or a failed
                 // circle crop leaves the banner unchanged.
                 Bitmap circleBitmap = Megh_LaunchActivity.makeCircle(result);
-                activity.bannerImage.setImageBitmap(circleBitmap);
+                activity.imageView.setImageBitmap(circleBitmap);
 
             } catch (Exception e ) {
                 e.printStackTrace();

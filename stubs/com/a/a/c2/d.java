@@ -1,0 +1,15 @@
+// Stand-in for the sign-in service's hub loader, made from the activity and the API clients; it
+// signs nobody in.
+package com.a.a.c2;
+
+import android.content.Context;
+import android.support.v4.content.aa;
+
+import java.util.Set;
+
+class d extends aa {
+
+    d(Context context, Set<com.google.android.gms.common.api.t> clients) {
+        super(context);
+    }
+}
