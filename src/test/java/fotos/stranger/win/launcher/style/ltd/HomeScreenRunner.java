@@ -2,9 +2,6 @@ package fotos.stranger.win.launcher.style.ltd;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
 
@@ -29,22 +24,12 @@ import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenRunner {
 
-    /** Installs a launcher app (MAIN/LAUNCHER activity) with this label. */
-    static void install(String label, String packageName) throws Exception {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName component = new ComponentName(packageName, packageName + ".Main");
-        packages.addActivityIfNotPresent(component).nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(component, filter);
-    }
-
     @Test
     public void show() throws Exception {
-        install("Contacts", "com.android.contacts");
-        install("Phone", "com.android.dialer");
-        install("Viber", "com.viber.voip");
-        install("Calculator", "com.android.calculator2");
+        TestSupport.install("Contacts", "com.android.contacts");
+        TestSupport.install("Phone", "com.android.dialer");
+        TestSupport.install("Viber", "com.viber.voip");
+        TestSupport.install("Calculator", "com.android.calculator2");
         Megh_LaunchActivity activity = Robolectric.buildActivity(Megh_LaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.pagerView);
