@@ -51,8 +51,7 @@ public class HomeScreenRunner {
         System.out.println("Taskbar:" + taskbar);
         ListView list = activity.findViewById(R.id.apps_list_window);
         System.out.println("Start menu apps:");
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+        for (View row : TestSupport.rows(list)) {
             System.out.println("  " + ((TextView) row.findViewById(R.id.item_app_label)).getText()
                     + " (" + ((TextView) row.findViewById(R.id.item_app_name)).getText() + ")");
         }

@@ -24,7 +24,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.google.android.gms.plus.a.b.h;
 import com.sun.net.httpserver.HttpServer;
@@ -32,7 +31,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -134,12 +132,7 @@ public class HomeScreenTest extends HomeTestBase {
             + "76608a 6c8764 f96700 f472d0 e51400 7a3b3e 637586 00aba9 aa00ff d7c000";
 
     private List<String> menu() {
-        ListView list = v(R.id.apps_list_window);
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            labels.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.item_app_label)).getText().toString());
-        }
-        return labels;
+        return TestSupport.texts(TestSupport.rows(v(R.id.apps_list_window)), R.id.item_app_label);
     }
 
     /** Job 4: the taskbar buttons, and the start menu's search, launch, uninstall and keyboard. */

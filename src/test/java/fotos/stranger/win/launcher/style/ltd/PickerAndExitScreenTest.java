@@ -23,12 +23,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
@@ -81,18 +79,6 @@ public class PickerAndExitScreenTest {
         return item;
     }
 
-    private static List<View> rows(AdapterView<?> list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(list.getAdapter().getView(i, null, list));
-        return rows;
-    }
-
-    private static List<String> texts(List<View> rows, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows) texts.add(((TextView) row.findViewById(id)).getText().toString());
-        return texts;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -126,10 +112,10 @@ public class PickerAndExitScreenTest {
     public void pickerListsFiltersAndReturnsTappedApp() {
         Megh_AllAppsListActivity picker = picker();
         ListView list = picker.findViewById(R.id.apps_list);
-        assertEquals(List.of("Phone", "Calculator", "Camera"), texts(rows(list), R.id.item_app_label));
+        assertEquals(List.of("Phone", "Calculator", "Camera"), TestSupport.texts(TestSupport.rows(list), R.id.item_app_label));
         ((EditText) picker.findViewById(R.id.search_field)).setText("CA");
-        List<View> rows = rows(list);
-        assertEquals(List.of("Calculator", "Camera"), texts(rows, R.id.item_app_label));
+        List<View> rows = TestSupport.rows(list);
+        assertEquals(List.of("Calculator", "Camera"), TestSupport.texts(rows, R.id.item_app_label));
         list.performItemClick(rows.get(1), 1, 1);
         assertEquals(5588, shadowOf(picker).getResultCode());
         assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("index", -1));
@@ -184,8 +170,8 @@ public class PickerAndExitScreenTest {
             }
             NotUseActivity exit = exitScreen();
             GridView grid = loadApps(exit, "http://127.0.0.1:" + server.getAddress().getPort() + "/exit/list.php");
-            List<View> cells = rows(grid);
-            List<String> names = texts(cells, R.id.appname);
+            List<View> cells = TestSupport.rows(grid);
+            List<String> names = TestSupport.texts(cells, R.id.appname);
             assertEquals(new ArrayList<>(packages.keySet()), names.stream().sorted().toList());
             long deadline = System.currentTimeMillis() + 10_000;
             while (cells.stream().anyMatch(c -> ((ImageView) c.findViewById(R.id.appicon)).getDrawable() == null)

@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -33,5 +39,19 @@ final class TestSupport {
         Megh_LaunchActivity.savedApps.clear();
         Megh_LaunchActivity.browserPackage = null;
         com.google.android.gms.plus.a.b.h.a(null);
+    }
+
+    /** The adapter's rows, each made by its getView. */
+    static List<View> rows(AdapterView<?> list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(list.getAdapter().getView(i, null, list));
+        return rows;
+    }
+
+    /** The text of the view with this id in each row. */
+    static List<String> texts(List<View> rows, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows) texts.add(((TextView) row.findViewById(id)).getText().toString());
+        return texts;
     }
 }
