@@ -20,10 +20,10 @@ class AppChangeReceiver extends BroadcastReceiver {
         // Installed apps are reloaded for every broadcast, before the action is checked.
         activity.loadInstalledApps();
 
-        // An install only refreshes the adapter. An uninstall also runs refreshApps. Any other
-        // action gets just the reload.
+        // An install or an uninstall also runs refreshApps, which runs the search again. Any
+        // other action gets just the reload.
         if (intent.getAction().equals(Megh_LaunchActivity.installReceiverAction)) {
-            activity.adapter.notifyDataSetChanged();
+            activity.refreshApps();
         }
 
         if (intent.getAction().equals(Megh_LaunchActivity.uninstallReceiverAction)) {

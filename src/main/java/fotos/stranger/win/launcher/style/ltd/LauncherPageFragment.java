@@ -580,6 +580,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 				this.colorDialog.dismiss();
 				break;
 			case R.id.btn13:
+				triggerAd = true;
 				colorCode = Color.parseColor(this.colorHexes[12]);
 				this.colorDialog.dismiss();
 				break;

@@ -232,7 +232,7 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		
 		loadInstalledApps();
 		
-		adapter.notifyDataSetChanged();
+		filterApps(searchField.getText().toString().toLowerCase());
 		
 	}
 	
@@ -246,7 +246,8 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		final PackageManager pm = getPackageManager();
 		
 		// The existing list is cleared in place rather than replaced, because setupSearch gives
-		// this same list object to the adapter. refreshApps relies on that.
+		// this same list object to the adapter. Once filterApps has given the adapter a list of
+		// its own, refreshApps runs the search again.
 		if(appList!= null){
 			
 			appList.clear();

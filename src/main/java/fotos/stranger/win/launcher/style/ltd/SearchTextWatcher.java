@@ -3,21 +3,23 @@ package fotos.stranger.win.launcher.style.ltd;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import java.util.function.Consumer;
-
 /**
  * Hands the search text, lowercased, to the activity's filterApps on every change.
  */
 class SearchTextWatcher implements TextWatcher {
 
-    private final Consumer<String> filter;
+    final Megh_LaunchActivity launchActivity;
+
+    final Megh_AllAppsListActivity allAppsActivity;
 
     SearchTextWatcher(Megh_LaunchActivity activity) {
-        this.filter = activity::filterApps;
+        this.launchActivity = activity;
+        this.allAppsActivity = null;
     }
 
     SearchTextWatcher(Megh_AllAppsListActivity activity) {
-        this.filter = activity::filterApps;
+        this.launchActivity = null;
+        this.allAppsActivity = activity;
     }
 
     @Override
@@ -26,7 +28,11 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        filter.accept(s.toString().toLowerCase());
+        if (launchActivity != null) {
+            launchActivity.filterApps(s.toString().toLowerCase());
+        } else {
+            allAppsActivity.filterApps(s.toString().toLowerCase());
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -209,16 +210,18 @@ public class HomeScreenTest extends HomeTestBase {
         }
         Bitmap wallpaper = ((BitmapDrawable) a.getDrawable(R.drawable.wallpaper2)).getBitmap();
         assertTrue(wallpaper.sameAs(((BitmapDrawable) home.getBackground()).getBitmap()));
+        launchFromMenu();
         TestSupport.install("Recall", "com.recall");
         v(R.id.colorpicker).performClick();
         popup(R.id.reoload_apps).performClick();
         assertTrue(menu().contains("Recall"));
     }
 
-    /** Job 6: the system's package-added broadcast reaches AppInstallReceiver, and AppChangeReceiver reloads the apps. */
+    /** Job 6: the system's package broadcasts reach AppInstallReceiver, and AppChangeReceiver reloads the apps. */
     @Test
-    public void packageAddedBroadcastReloadsApps() throws Exception {
+    public void packageBroadcastsReloadApps() throws Exception {
         start();
+        launchFromMenu();
         TestSupport.install("Recall", "com.recall");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED));
         idle();
@@ -226,6 +229,17 @@ public class HomeScreenTest extends HomeTestBase {
         assertEquals(Megh_LaunchActivity.installReceiverAction, sent.get(sent.size() - 1).getAction());
         assertTrue(Megh_LaunchActivity.appList.contains(item("com.recall")));
         assertTrue(menu().contains("Recall"));
+        shadowOf(app.getPackageManager()).clearIntentFilterForActivity(new ComponentName("com.recall", "com.recall.Main"));
+        shadowOf(app.getPackageManager()).removePackage("com.recall");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED));
+        idle();
+        assertFalse(menu().contains("Recall"));
+    }
+
+    /** Launches the start menu's first app, which clears the search through filterApps(""). */
+    private void launchFromMenu() {
+        ((ListView) v(R.id.apps_list_window)).performItemClick(null, 0, 0);
+        idle();
     }
 
     /** Job 7: back on the home screen opens the exit screen. */
@@ -270,7 +284,7 @@ public class HomeScreenTest extends HomeTestBase {
         }
     }
 
-    /** Job 9: every third counted click shows the loaded interstitial, and its closing loads the next one. */
+    /** Job 9: every third counted click (a tile tap, or colour 13) shows the loaded interstitial, and its closing loads the next one. */
     @Test
     public void everyThirdClickShowsInterstitial() throws Exception {
         TestSupport.install("Viber", VIBER);
@@ -279,7 +293,13 @@ public class HomeScreenTest extends HomeTestBase {
         for (int i = 1; i <= 6; i++) {
             v(R.id.empty_linear_layout).performClick();
             assertEquals(i % 3, a.adClickCount);
-            v(R.id.img_1).performClick();
+            if (i % 2 == 0) {
+                v(R.id.img_1).performLongClick();
+                popup(R.id.changeColor).performClick();
+                tapInDialog(R.id.btn13);
+            } else {
+                v(R.id.img_1).performClick();
+            }
             assertEquals(i % 3, page(0).clickCount);
         }
     }
