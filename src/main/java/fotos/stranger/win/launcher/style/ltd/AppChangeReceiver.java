@@ -20,10 +20,11 @@ class AppChangeReceiver extends BroadcastReceiver {
         // Installed apps are reloaded for every broadcast, before the action is checked.
         activity.loadInstalledApps();
 
-        // An install or an uninstall also runs refreshApps, which runs the search again. Any
-        // other action gets just the reload.
+        // An install runs the search again over the reloaded apps. An uninstall also runs
+        // refreshApps, which reloads once more and runs the search again. Any other action gets
+        // just the reload.
         if (intent.getAction().equals(Megh_LaunchActivity.installReceiverAction)) {
-            activity.refreshApps();
+            activity.searchAgain();
         }
 
         if (intent.getAction().equals(Megh_LaunchActivity.uninstallReceiverAction)) {

@@ -232,6 +232,16 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		
 		loadInstalledApps();
 		
+		searchAgain();
+		
+	}
+	
+	
+	
+	// filterApps may have given the adapter a list of its own, so a reloaded appList reaches the
+	// menu only through the search, run again with the field's text.
+	final void searchAgain(){
+		
 		filterApps(searchField.getText().toString().toLowerCase());
 		
 	}
@@ -247,7 +257,7 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		
 		// The existing list is cleared in place rather than replaced, because setupSearch gives
 		// this same list object to the adapter. Once filterApps has given the adapter a list of
-		// its own, refreshApps runs the search again.
+		// its own, refreshApps runs the search again (searchAgain).
 		if(appList!= null){
 			
 			appList.clear();

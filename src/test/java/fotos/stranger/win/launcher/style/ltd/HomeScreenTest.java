@@ -229,8 +229,7 @@ public class HomeScreenTest extends HomeTestBase {
         assertEquals(Megh_LaunchActivity.installReceiverAction, sent.get(sent.size() - 1).getAction());
         assertTrue(Megh_LaunchActivity.appList.contains(item("com.recall")));
         assertTrue(menu().contains("Recall"));
-        shadowOf(app.getPackageManager()).clearIntentFilterForActivity(new ComponentName("com.recall", "com.recall.Main"));
-        shadowOf(app.getPackageManager()).removePackage("com.recall");
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.recall", "com.recall.Main"));
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED));
         idle();
         assertFalse(menu().contains("Recall"));
