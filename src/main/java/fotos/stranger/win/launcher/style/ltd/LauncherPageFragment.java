@@ -283,8 +283,9 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 
 	public void maybeShowAd() {
 		clickCount++;
-		// The counter resets only after an ad is actually shown.
-		if (clickCount == 3) {
+		// The counter resets only after an ad is actually shown, so from the third click on each
+		// click shows one once it has loaded.
+		if (clickCount >= 3) {
 			if (interstitialAd.isLoaded()) {
 				interstitialAd.show();
 				clickCount = 0;
@@ -453,11 +454,12 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 				colorCode = ColorUtils.setAlphaComponent(colorCode, alpha);
 				this.selectedIcon
 						.setBackgroundDrawable(makeColorDrawable(colorCode));
-				// The same AppItem object as the appList entry is stored, so the fields written
-				// below also change that appList entry.
+				// Each tile gets an AppItem of its own, so two tiles holding the same app keep
+				// their own colour and view id.
 				Megh_LaunchActivity.savedApps.put(this.selectedIcon.getId() + "",
-						(AppItem) Megh_LaunchActivity.appList
-								.get(selectedIndex));
+						new AppItem(null, 0, 0,
+								((AppItem) Megh_LaunchActivity.appList
+										.get(selectedIndex)).packageName));
 				((AppItem) Megh_LaunchActivity.savedApps
 						.get(this.selectedIcon.getId() + "")).state = colorCode;
 				((AppItem) Megh_LaunchActivity.savedApps
@@ -486,14 +488,16 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		// A tile holding a picked app launches by package name taken from displayName, so saved
-		// entries must carry a package name in that field.
+		// entries must carry a package name in that field. An app that is gone has no launch
+		// intent, and then the tap starts nothing.
 		if ((Megh_LaunchActivity.savedApps.get(v.getId() + "")) != null) {
 			Intent intent = getActivity().getPackageManager()
 					.getLaunchIntentForPackage(
 							((AppItem) Megh_LaunchActivity.savedApps.get(v
 									.getId() + ""))
 									.displayName.toString());
-			getActivity().startActivity(intent);
+			if (intent != null)
+				getActivity().startActivity(intent);
 			maybeShowAd();
 		} else {
 			AppItem appItem;
@@ -669,7 +673,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 										.get("" + ((AppItem) apps.get(i)).viewId)).icon);
 						this.screen3View.findViewById(((AppItem) apps.get(i)).viewId)
 								.setTag(Megh_LaunchActivity.savedApps
-										.get("" + apps.get(i)));
+										.get("" + ((AppItem) apps.get(i)).viewId));
 					} else {
 						((ImageView) this.screen3View
 								.findViewById(((AppItem) apps.get(i)).viewId))
@@ -741,7 +745,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 									.get("" + ((AppItem) apps.get(i)).viewId)).icon);
 					screen1View.findViewById(((AppItem) apps.get(i)).viewId)
 							.setTag(Megh_LaunchActivity.savedApps
-									.get("" + apps.get(i)));
+									.get("" + ((AppItem) apps.get(i)).viewId));
 					((AppItem) Megh_LaunchActivity.savedApps.get("" +
 							((AppItem) apps.get(i)).viewId)).subItem = (AppItem) apps
 							.get(i);
@@ -781,8 +785,8 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 		int id = selectedView.getId();
 		selectedIcon = (ImageView) selectedView;
 		showChangePopup(selectedView);
-		// Returning false leaves the press unconsumed, so releasing it can also deliver onClick
-		// for the same tile.
-		return false;
+		// Returning true consumes the press, so releasing it doesn't also deliver onClick for the
+		// same tile.
+		return true;
 	}
 }

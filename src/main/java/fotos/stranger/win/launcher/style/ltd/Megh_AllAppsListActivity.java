@@ -72,9 +72,9 @@ public class Megh_AllAppsListActivity extends Activity {
 
 	public void maybeShowAd(){
 		adCounter++;
-		// Shows the interstitial on the second call, and only if one has loaded; the counter
+		// Shows the interstitial from the second call on, once one has loaded; the counter
 		// resets only after showing.
-		if (adCounter==2 && interstitialAd.d()){
+		if (adCounter>=2 && interstitialAd.d()){
 			interstitialAd.g();
 			adCounter=0;
 		}

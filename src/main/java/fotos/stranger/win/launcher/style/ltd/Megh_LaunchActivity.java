@@ -378,9 +378,9 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		
 		adClickCount++;
 				
-		// Fires only on exactly the third counted click, and the counter goes back to zero only
-		// when this branch runs.
-		if(adClickCount == MAX_AD_CLICKS && interstitialAd.d()){
+		// Fires from the third counted click on, once an ad has loaded, and the counter goes back
+		// to zero only when this branch runs.
+		if(adClickCount >= MAX_AD_CLICKS && interstitialAd.d()){
 			
 			interstitialAd.g();
 			adClickCount = 0;
@@ -419,14 +419,19 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 				key = iterator.next();
 
 				// Each stored value must be an object with a "name" holding a package name and an
-				// int "bgColor". A package that is no longer installed makes the lookup below null
-				// and throws, which ends the loop and skips the remaining entries.
+				// int "bgColor". A package that is no longer installed is skipped. Each tile gets
+				// an AppItem of its own, so two tiles holding the same app keep their own colour.
 				String packageName = ((JSONObject) obj.get(key)).getString("name");
 
-				((AppItem) appsByPackage.get(packageName)).state = ((JSONObject) obj
-						.get(key)).getInt("bgColor");
+				AppItem app = (AppItem) appsByPackage.get(packageName);
+				if (app == null)
+					continue;
+				AppItem saved = new AppItem(app.icon, ((JSONObject) obj
+						.get(key)).getInt("bgColor"), app.viewId, app.packageName);
+				saved.label = app.label;
+				saved.displayName = app.displayName;
 				
-				savedApps.put(key, (AppItem) appsByPackage.get(packageName));
+				savedApps.put(key, saved);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

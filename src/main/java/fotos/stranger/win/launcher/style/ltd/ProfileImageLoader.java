@@ -29,8 +29,9 @@ class ProfileImageLoader extends AsyncTask<String, String , Bitmap> {
             try {
                 URL url = new URL(activity.plusModel.getImageUrl());
                 URLConnection connection = url.openConnection();
-                InputStream input = connection.getInputStream();
-                bitmap = BitmapFactory.decodeStream(input);
+                try (InputStream input = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(input);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,13 +14,13 @@ class SearchKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Only Enter hides the keyboard, but every key clears focus. Returning false leaves the
-        // key unconsumed.
+        // Only Enter hides the keyboard and clears focus. Returning false leaves the key
+        // unconsumed.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
             activity.hideKeyboard(activity.searchField);
+            activity.searchField.clearFocus();
         }
-        activity.searchField.clearFocus();
         return false;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.util.List;
+
+import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -44,24 +45,22 @@ public class HomeRulesTest extends HomeTestBase {
         }
     }
 
-    /** A picked tile is restored on the next start; a saved app that is gone is not, and the launcher still starts. */
+    /** A picked tile is restored on the next start; a saved app that is gone is skipped, and the tiles after it still restore. */
     @Test
     public void savedTilesRestoredOnNextStartExceptUninstalledApps() throws Exception {
         TestSupport.install("Viber", "com.viber.voip");
         start();
         pick(R.id.img_25, Megh_LaunchActivity.appList.indexOf(item("com.viber.voip")));
-        int c = item("com.viber.voip").state;
+        int c = ((AppItem) Megh_LaunchActivity.savedApps.get(R.id.img_25 + "")).state;
+        save("{\"" + R.id.img_24 + "\":{\"name\":\"com.gone\",\"bgColor\":1}," + saved().substring(1));
         TestSupport.reset();
         start();
         ImageView tile = v(R.id.img_25);
         assertSame(item("com.viber.voip").icon, tile.getDrawable());
         assertShows(c, tile);
-        save(tile(R.id.img_25, "com.gone", c));
-        TestSupport.reset();
-        start();
-        assertTrue(Megh_LaunchActivity.savedApps.isEmpty());
-        assertNull(((ImageView) v(R.id.img_25)).getDrawable());
-        assertSame(a.helper.tertiaryApps.get(2), v(R.id.img_25).getTag());
+        assertEquals(1, Megh_LaunchActivity.savedApps.size());
+        assertNull(((ImageView) v(R.id.img_24)).getDrawable());
+        assertSame(a.helper.tertiaryApps.get(1), v(R.id.img_24).getTag());
     }
 
     /** The store button opens the web page when nothing handles market:, and only toasts when offline. */

@@ -14,11 +14,13 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.support.v4.view.ViewPager;
 import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -102,6 +104,9 @@ public class HomeScreenTest extends HomeTestBase {
         v(R.id.img_4).performClick();
         assertFalse(tapInDialog(R.id.dialog_cancel).isShowing());
         assertNull(next());
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName(VIBER, VIBER + ".Main"));
+        v(R.id.img_2).performClick();
+        assertNull(next());
     }
 
     /** Job 3: the tile's popup picks an app (palette colour at alpha 200, saved) and, once it holds one, changes its colour. */
@@ -115,12 +120,17 @@ public class HomeScreenTest extends HomeTestBase {
         IntentForResult r = pick(R.id.img_4, Megh_LaunchActivity.appList.indexOf(item(VIBER)));
         assertEquals(Megh_AllAppsListActivity.class.getName(), r.intent.getComponent().getClassName());
         assertSame(item(VIBER).icon, tile.getDrawable());
-        int c = item(VIBER).state;
+        int c = ((AppItem) Megh_LaunchActivity.savedApps.get(R.id.img_4 + "")).state;
         assertEquals(200, Color.alpha(c));
         assertShows(c, tile);
         assertTrue(PALETTE.contains(String.format("%06x", c & 0xffffff)));
         assertEquals(tile(R.id.img_4, VIBER, c), saved());
-        tile.performLongClick();
+        long t = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertNull(next());
         assertEquals(View.VISIBLE, popup(R.id.changeColor).getVisibility());
         popup(R.id.changeColor).performClick();
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).setProgress(100);
@@ -190,6 +200,9 @@ public class HomeScreenTest extends HomeTestBase {
         InputMethodManager imm = (InputMethodManager) app.getSystemService("input_method");
         search.performClick();
         assertTrue(shadowOf(imm).isSoftInputVisible());
+        search.requestFocus();
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertTrue(search.isFocused());
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(InputType.TYPE_NULL, search.getInputType());
         assertFalse(shadowOf(imm).isSoftInputVisible());

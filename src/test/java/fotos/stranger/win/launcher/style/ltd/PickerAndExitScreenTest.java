@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickerAndExitScreenTest {
@@ -107,7 +108,7 @@ public class PickerAndExitScreenTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Job 10: the picker lists every app, typing filters by label prefix, a tap returns 5588 with the app's index. */
+    /** Job 10: the picker lists every app, typing filters by label prefix, a tap returns 5588 with the app's index; a late ad shows on a later tap. */
     @Test
     public void pickerListsFiltersAndReturnsTappedApp() {
         Megh_AllAppsListActivity picker = picker();
@@ -120,6 +121,11 @@ public class PickerAndExitScreenTest {
         assertEquals(5588, shadowOf(picker).getResultCode());
         assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("index", -1));
         assertTrue(picker.isFinishing());
+        ReflectionHelpers.setField(picker, "interstitialAd", new com.google.android.gms.ads.i(picker));
+        list.performItemClick(rows.get(1), 1, 1);
+        picker.requestAd();
+        list.performItemClick(rows.get(1), 1, 1);
+        assertEquals(0, picker.adCounter);
     }
 
     /** A tap on a row without an app tag returns index 0. */
