@@ -2,28 +2,30 @@ package com.a.a.c;
 
 import android.opengl.GLES10;
 
-import com.a.a.b.a.i;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 public final class b {
 
 	private b(){}
 
-	private static final int a = 2048;
-	private static com.a.a.b.a.f b;
+	private static final int DEFAULT_MAX_BITMAP_DIMENSION = 2048;
+	private static ImageSize maxBitmapSize;
 	static{
 		final int[] maxTextureSize = new int[1];
 		// The decode limit is the GPU's maximum texture size, but never below 2048; a 1024 limit
 		// still gives 2048x2048.
 		GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, maxTextureSize, 0);
-		int maxBitmapDimension = Math.max(maxTextureSize[0], a);
-		b = new com.a.a.b.a.f(maxBitmapDimension, maxBitmapDimension);
+		int maxBitmapDimension = Math.max(maxTextureSize[0], DEFAULT_MAX_BITMAP_DIMENSION);
+		maxBitmapSize = new ImageSize(maxBitmapDimension, maxBitmapDimension);
 	}
 
-	private static int a(int width, int height, int sampleSize, boolean isPowerOf2Scaling) {
+	private static int considerMaxTextureSize(int width, int height, int sampleSize, boolean isPowerOf2Scaling) {
 		// Grow the sample size until the sampled image fits within the maximum bitmap size.
 
-		int targetWidth = b.a();
-		int targetHeight = b.b();
+		int targetWidth = maxBitmapSize.getWidth();
+		int targetHeight = maxBitmapSize.getHeight();
 		// sampleSize must be at least 1, or the division fails or the loop never ends.
 		while (width / sampleSize > targetWidth || height / sampleSize > targetHeight) {
 			if (isPowerOf2Scaling) {
@@ -34,21 +36,21 @@ public final class b {
 		}
 		return sampleSize;
 	}
-	public static int a(com.a.a.b.a.f srcSize) {	
-		int width = srcSize.a(); 
-		int height = srcSize.b();
-		int targetWidth = b.a();
-		int targetHeight = b.b();
+	public static int a(ImageSize srcSize) {	
+		int width = srcSize.getWidth(); 
+		int height = srcSize.getHeight();
+		int targetWidth = maxBitmapSize.getWidth();
+		int targetHeight = maxBitmapSize.getHeight();
 		int widthScale = (int) Math.ceil((float) width / targetWidth);
 		int heightScale = (int) Math.ceil((float) height / targetHeight);
 		return Math.max(widthScale, heightScale);
 	}
 
-	public static int a(com.a.a.b.a.f srcSize, com.a.a.b.a.f targetSize, i viewScaleType, boolean powerOf2) {
-		final int srcWidth = srcSize.a();
-		final int srcHeight = srcSize.b();
-		final int targetWidth = targetSize.a();
-		final int targetHeight = targetSize.b();
+	public static int a(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean powerOf2) {
+		final int srcWidth = srcSize.getWidth();
+		final int srcHeight = srcSize.getHeight();
+		final int targetWidth = targetSize.getWidth();
+		final int targetHeight = targetSize.getHeight();
 
 		int scale = 1;
 		switch (viewScaleType) {
@@ -84,32 +86,32 @@ public final class b {
 		if (scale < 1) {
 			scale = 1;
 		}
-		scale = a(srcWidth, srcHeight, scale, powerOf2);
+		scale = considerMaxTextureSize(srcWidth, srcHeight, scale, powerOf2);
 		return scale;
 	}
 
-	public static com.a.a.b.a.f a(com.a.a.b.e.a viewAware, com.a.a.b.a.f maxImageSize) {
-		int width = viewAware.a();
-		if (width <= 0) width = maxImageSize.a();
+	public static ImageSize a(ImageAware viewAware, ImageSize maxImageSize) {
+		int width = viewAware.getWidth();
+		if (width <= 0) width = maxImageSize.getWidth();
 
-		int height = viewAware.b();
-		if (height <= 0) height = maxImageSize.b();
+		int height = viewAware.getHeight();
+		if (height <= 0) height = maxImageSize.getHeight();
 
-		return new com.a.a.b.a.f(width, height);
+		return new ImageSize(width, height);
 	}
 
-	public static float b(com.a.a.b.a.f srcSize, com.a.a.b.a.f targetSize, i viewScaleType, boolean stretch) {
-		final int srcWidth = srcSize.a();
-		final int srcHeight = srcSize.b();
-		final int targetWidth = targetSize.a();
-		final int targetHeight = targetSize.b();
+	public static float b(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean stretch) {
+		final int srcWidth = srcSize.getWidth();
+		final int srcHeight = srcSize.getHeight();
+		final int targetWidth = targetSize.getWidth();
+		final int targetHeight = targetSize.getHeight();
 
 		final float widthScale = (float) srcWidth / targetWidth;
 		final float heightScale = (float) srcHeight / targetHeight;
 
 		int destWidth;
 		int destHeight;
-		if ((viewScaleType == i.FIT_INSIDE && widthScale >= heightScale) || (viewScaleType == i.CROP && widthScale < heightScale)) {
+		if ((viewScaleType == ViewScaleType.FIT_INSIDE && widthScale >= heightScale) || (viewScaleType == ViewScaleType.CROP && widthScale < heightScale)) {
 			destWidth = targetWidth;
 			destHeight = (int) (srcHeight / widthScale);
 		} else {

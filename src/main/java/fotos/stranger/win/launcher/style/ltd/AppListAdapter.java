@@ -64,7 +64,7 @@ class AppListAdapter extends ArrayAdapter {
 
         // getPackageName holds the AppIcon value stored by fetchApps, so it is passed in as the
         // image address.
-        this.activity.imageLoader.a(appInfos.getPackageName(), this.activity.holder.icon);
+        this.activity.imageLoader.displayImage(appInfos.getPackageName(), this.activity.holder.icon);
         this.activity.holder.title.setText(appInfos.getLabel());
         // setTextSize(float) takes scaled pixels, so the title is 18sp.
         this.activity.holder.title.setTextSize(18f);

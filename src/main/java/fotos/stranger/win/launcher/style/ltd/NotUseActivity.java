@@ -23,10 +23,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.android.publish.ads.splash.SplashConfig;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -60,7 +60,7 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 	Context context;
 	Button yesButton;
 	ViewHolder holder;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	String packageName;
 	GridView appGrid;
 	String jsonResponse;
@@ -73,7 +73,7 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 	 */
 	private static final int PERMISSION_REQUEST_CODE = 101;
 	String exitUrl = "https://apps.example/exit/list.php";
-	protected f_2 imageLoader;
+	protected ImageLoader imageLoader;
 	private com.google.android.gms.ads.i interstitialAd;
 	TextView messageView;
 	/**
@@ -92,7 +92,7 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 	Handler uiHandler = new ActivityHandler(this);
 
 	public NotUseActivity() {
-		imageLoader = f_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 	/**
 	 * Both buttons report to the same listener, which tells them apart by the button code.
@@ -283,17 +283,17 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 			// Runtime permissions exist only from API 23. The return value is not used here.
 			checkPermissions();
 		}
-		imageLoader.a(com.a.a.b.h.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-		displayOptions = new e_2()
-				.b(R.drawable.icon128)
-				.c(R.drawable.icon128)
-				.d(R.drawable.icon128)
-				.b(true)
-				.c(true)
-				.e(true)
-				.a(Bitmap.Config.RGB_565)
-				.d();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.icon128)
+				.showImageForEmptyUri(R.drawable.icon128)
+				.showImageOnFail(R.drawable.icon128)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 		// Without a connection no fetch happens and the grid stays empty.
 		if (isNetworkAvailable()) {
 			new LoadAppsTask(this).execute();
