@@ -18,7 +18,7 @@ public class RecyclerView extends LinearLayout {
         void onChildViewDetachedFromWindow(View view);
     }
 
-    /** A child's holder: f() is the child's position. */
+    /** A child's holder, which knows the child's position. */
     public static class ViewHolder {
         private final int position;
 
@@ -26,7 +26,7 @@ public class RecyclerView extends LinearLayout {
             this.position = position;
         }
 
-        public int f() {
+        public int getAdapterPosition() {
             return position;
         }
     }
@@ -52,7 +52,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The holder of this child. */
-    public ViewHolder a(View child) {
+    public ViewHolder getChildViewHolder(View child) {
         return new ViewHolder(indexOfChild(child));
     }
 

@@ -19,6 +19,6 @@ public class SignInHubActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Runs the loader through its callbacks as a loader manager would: create, then finish.
         b callbacks = new b(this);
-        callbacks.a(callbacks.a(0, null), null);
+        callbacks.onLoadFinished(callbacks.onCreateLoader(0, null), null);
     }
 }

@@ -3,11 +3,11 @@
 package com.a.a.c2;
 
 import android.content.Context;
-import android.support.v4.content.aa;
+import android.support.v4.content.Loader;
 
 import java.util.Set;
 
-class d extends aa {
+class d extends Loader<Void> {
 
     d(Context context, Set<com.google.android.gms.common.api.t> clients) {
         super(context);

@@ -1,9 +1,10 @@
 package com.a.a.c2;
 
 import android.os.Bundle;
-import android.support.v4.app.ct;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
-class b implements ct {
+class b implements LoaderManager.LoaderCallbacks<Void> {
 
     final SignInHubActivity a;
 
@@ -12,16 +13,12 @@ class b implements ct {
     }
 
     @Override
-    public android.support.v4.content.aa a(int id, Bundle args) {
+    public Loader<Void> onCreateLoader(int id, Bundle args) {
         return new d(this.a, com.google.android.gms.common.api.t.a());
     }
 
     @Override
-    public void a(android.support.v4.content.aa loader, Object data) {
-        a(loader, (Void) data);
-    }
-
-    public void a(android.support.v4.content.aa loader, Void data) {
+    public void onLoadFinished(Loader<Void> loader, Void data) {
         // When the load completes, this hands back the result code and data held by the activity,
         // then closes it.
         this.a.setResult(this.a.B, this.a.C);
@@ -29,5 +26,5 @@ class b implements ct {
     }
 
     @Override
-    public void a(android.support.v4.content.aa loader) {}
+    public void onLoaderReset(Loader<Void> loader) {}
 }

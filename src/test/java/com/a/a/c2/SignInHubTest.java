@@ -26,7 +26,7 @@ public class SignInHubTest {
         assertTrue(hub.isFinishing());
         hub.B = Activity.RESULT_OK;
         hub.C = new Intent("signed.in");
-        new b(hub).a(null, (Object) null);
+        new b(hub).onLoadFinished(null, null);
         assertEquals(Activity.RESULT_OK, shadowOf(hub).getResultCode());
         assertSame(hub.C, shadowOf(hub).getResultIntent());
     }

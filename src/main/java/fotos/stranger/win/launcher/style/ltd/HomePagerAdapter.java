@@ -6,7 +6,7 @@ import android.app.FragmentManager;
 /**
  * Keeps one LauncherPageFragment per page and returns the same instance on later calls.
  */
-public class HomePagerAdapter extends android.support.v13.app.m {
+public class HomePagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
     LauncherPageFragment firstFragment;
     LauncherPageFragment secondFragment;
@@ -23,14 +23,14 @@ public class HomePagerAdapter extends android.support.v13.app.m {
     }
 
     @Override
-    public int b() {
-        // Always 3, matching the three cases handled in a(int).
+    public int getCount() {
+        // Always 3, matching the three cases handled in getItem(int).
         return 3;
     }
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Any position outside 0–2 returns null.
         LauncherPageFragment fragment=null;
         switch (position) {

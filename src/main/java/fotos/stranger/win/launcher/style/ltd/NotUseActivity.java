@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -200,10 +201,10 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 	 */
 	final boolean checkPermissions() {
 		List<String> listPermissionsNeeded = new ArrayList<>();
-		int phoneStatePermission = android.support.v4.content.h.b(this, Manifest.permission.READ_PHONE_STATE);
-		int cameraPermission = android.support.v4.content.h.b(this, Manifest.permission.CAMERA);
-		int storageWritePermission = android.support.v4.content.h.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int storageReadPermission = android.support.v4.content.h.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int phoneStatePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+		int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+		int storageWritePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int storageReadPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 		if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
 			listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
 		}
@@ -217,7 +218,7 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 			listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 		}
 		if (!listPermissionsNeeded.isEmpty()) {
-			android.support.v4.app.m.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
+			requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
 			return false;
 		}
 		return true;
@@ -323,7 +324,7 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 							|| perms.get(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
 							|| perms.get(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 							|| perms.get(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-						if (android.support.v4.app.m.a(this, android.Manifest.permission.READ_PHONE_STATE) || android.support.v4.app.m.a(this, android.Manifest.permission.CAMERA) || android.support.v4.app.m.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || android.support.v4.app.m.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+						if (shouldShowRequestPermissionRationale(android.Manifest.permission.READ_PHONE_STATE) || shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA) || shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || shouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
 							// One branch offers a dialog that can ask again. The other only shows
 							// a toast pointing to settings.
 							showDialog("Permission required for this app", new ExitDialogListener(this));

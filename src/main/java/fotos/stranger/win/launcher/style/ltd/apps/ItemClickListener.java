@@ -17,6 +17,6 @@ class ItemClickListener implements View.OnClickListener {
         // The listener can be cleared after it was installed on a view, so it is checked again on
         // each click.
         if (support.itemClickListener != null)
-            support.itemClickListener.onItemClick(support.recyclerView, support.recyclerView.a(view).f(), view);
+            support.itemClickListener.onItemClick(support.recyclerView, support.recyclerView.getChildViewHolder(view).getAdapterPosition(), view);
     }
 }

@@ -18,6 +18,6 @@ class ItemLongClickListener implements View.OnLongClickListener {
         if (support.itemLongClickListener == null)
             return false;
         else
-            return support.itemLongClickListener.onItemLongClick(support.recyclerView, support.recyclerView.a(view).f(), view);
+            return support.itemLongClickListener.onItemLongClick(support.recyclerView, support.recyclerView.getChildViewHolder(view).getAdapterPosition(), view);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the support library's pager adapter of framework fragments (v13), which no served
-// jar holds under this name. Built on support-v4 r7's PagerAdapter.
+// jar holds. Built on support-v4 r7's PagerAdapter.
 package android.support.v13.app;
 
 import android.app.Fragment;
@@ -9,25 +9,17 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class m extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
 
-    public m(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
     /** The fragment of the page at this position. */
-    public abstract Fragment a(int position);
-
-    /** The number of pages. */
-    public abstract int b();
-
-    @Override
-    public int getCount() {
-        return b();
-    }
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -37,7 +29,7 @@ public abstract class m extends PagerAdapter {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         return fragment;
