@@ -13,6 +13,6 @@ public class AdView extends View {
     }
 
     /** Loads a banner for this request; nothing is shown. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -30,6 +30,6 @@ public class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
-        if (adListener != null) adListener.c();
+        if (adListener != null) adListener.onAdClosed();
     }
 }

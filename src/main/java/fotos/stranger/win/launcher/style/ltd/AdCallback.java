@@ -2,9 +2,9 @@ package fotos.stranger.win.launcher.style.ltd;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdCallback extends a_2 {
+class AdCallback extends AdListener {
     final NotUseActivity activity;
 
     AdCallback(NotUseActivity notUseActivity) {
@@ -12,15 +12,15 @@ class AdCallback extends a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Opens Megh_LaunchActivity with FLAG_ACTIVITY_CLEAR_TOP, as the button in NotUseActivity
         // does when no interstitial is shown.
         Intent callLaunchActivity = new Intent(this.activity, Megh_LaunchActivity.class);

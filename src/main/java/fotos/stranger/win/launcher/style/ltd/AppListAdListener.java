@@ -12,15 +12,15 @@ class AppListAdListener extends AdListener {
     }
 
     /**
-     * Each call to c() asks the activity for another ad. a() does nothing.
+     * Each call to onAdClosed() asks the activity for another ad. onAdLoaded() does nothing.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.requestAd();
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 }

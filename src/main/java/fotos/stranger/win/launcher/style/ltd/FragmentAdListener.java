@@ -12,15 +12,15 @@ class FragmentAdListener extends AdListener {
     }
 
     /**
-     * Each call to c() makes the fragment load another ad. a() does nothing.
+     * Each call to onAdClosed() makes the fragment load another ad. onAdLoaded() does nothing.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         fragment.loadAd();
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 }

@@ -12,15 +12,15 @@ class LaunchAdListener extends AdListener {
     }
 
     /**
-     * Each call to c() makes the activity load another ad. a() does nothing.
+     * Each call to onAdClosed() makes the activity load another ad. onAdLoaded() does nothing.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.loadAd();
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 }

@@ -7,6 +7,9 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import fotos.stranger.win.launcher.style.ltd.apps.FeatureFlags;
 import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
 
@@ -15,7 +18,7 @@ import java.util.List;
 
 public class Megh_AllAppsListActivity extends Activity {
 	private EditText searchField;
-	private com.google.android.gms.ads.i interstitialAd;
+	private InterstitialAd interstitialAd;
 	private ListView appsList;
 	private PackageManager packageManager;
 	private List allApps;
@@ -30,12 +33,12 @@ public class Megh_AllAppsListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.launcher_screen_4);
-		interstitialAd = new com.google.android.gms.ads.i(Megh_AllAppsListActivity.this);
+		interstitialAd = new InterstitialAd(Megh_AllAppsListActivity.this);
 		if (FeatureFlags.enabled) {
 				// Any failure during ad setup is dropped, so the list screen still opens.
 				try{
-				interstitialAd.a(getString(R.string.add_intra));
-				interstitialAd.a(new AppListAdListener(this));
+				interstitialAd.setAdUnitId(getString(R.string.add_intra));
+				interstitialAd.setAdListener(new AppListAdListener(this));
 				requestAd();
 				
 				}catch(Exception e){}
@@ -74,15 +77,15 @@ public class Megh_AllAppsListActivity extends Activity {
 		adCounter++;
 		// Shows the interstitial from the second call on, once one has loaded; the counter
 		// resets only after showing.
-		if (adCounter>=2 && interstitialAd.d()){
-			interstitialAd.g();
+		if (adCounter>=2 && interstitialAd.isLoaded()){
+			interstitialAd.show();
 			adCounter=0;
 		}
 	}
 
 
     final void requestAd() {
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     final void filterApps(String q) {

@@ -49,6 +49,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
 import fotos.stranger.win.launcher.style.ltd.apps.FeatureFlags;
 
@@ -70,7 +73,7 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 
 	private ListView appsListView;
 	
-	private com.google.android.gms.ads.i interstitialAd;
+	private InterstitialAd interstitialAd;
 	
 	public static ArrayList appList;
 	
@@ -193,8 +196,8 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		
 	final void loadAd(){
 		
-		interstitialAd.a(new com.google.android.gms.ads.f()
-		        .a());
+		interstitialAd.loadAd(new AdRequest.Builder()
+		        .build());
 	}
 	
 	
@@ -380,9 +383,9 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 				
 		// Fires from the third counted click on, once an ad has loaded, and the counter goes back
 		// to zero only when this branch runs.
-		if(adClickCount >= MAX_AD_CLICKS && interstitialAd.d()){
+		if(adClickCount >= MAX_AD_CLICKS && interstitialAd.isLoaded()){
 			
-			interstitialAd.g();
+			interstitialAd.show();
 			adClickCount = 0;
 		}
 		
@@ -537,8 +540,8 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 			
 			hideTaskbar();
 			
-			if(interstitialAd.d()){
-				interstitialAd.g();
+			if(interstitialAd.isLoaded()){
+				interstitialAd.show();
 			}
 			break;
 			
@@ -569,8 +572,8 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 
 			hideTaskbar();
 			
-			if(interstitialAd.d()){
-				interstitialAd.g();
+			if(interstitialAd.isLoaded()){
+				interstitialAd.show();
 			}
 			break;
 			
@@ -599,8 +602,8 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 			
 			settingShowPopup(v);
 			
-			 if(interstitialAd.d()){
-				 interstitialAd.g();
+			 if(interstitialAd.isLoaded()){
+				 interstitialAd.show();
 			 }
 			break;
 			
@@ -938,16 +941,16 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 	    setContentView(R.layout.launcher_fragment);
 		
 		// Built even when the flag is off, because the click handlers call it unconditionally.
-		interstitialAd = new com.google.android.gms.ads.i(this);
+		interstitialAd = new InterstitialAd(this);
 	    
 	    if(FeatureFlags.enabled){
 	    	
 	    	// Any failure while setting up the ad is swallowed, so the launcher still starts.
 	    	try {
 	    		
-				 interstitialAd.a(getString(R.string.add_intra));
+				 interstitialAd.setAdUnitId(getString(R.string.add_intra));
 				
-				interstitialAd.a(new LaunchAdListener(this));
+				interstitialAd.setAdListener(new LaunchAdListener(this));
 				
 				loadAd();
 				

@@ -24,7 +24,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -75,7 +77,7 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 	private static final int PERMISSION_REQUEST_CODE = 101;
 	String exitUrl = "https://apps.example/exit/list.php";
 	protected ImageLoader imageLoader;
-	private com.google.android.gms.ads.i interstitialAd;
+	private InterstitialAd interstitialAd;
 	TextView messageView;
 	/**
 	 * Filled by fetchApps on a background thread and never cleared, so each fetch appends to what
@@ -177,18 +179,18 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 
 	private void initAds() {
 		AdView adView = (AdView) findViewById(R.id.banner_ad1);
-		com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		AdView adView1 = (AdView) findViewById(R.id.banner_ad);
-		com.google.android.gms.ads.f adRequest1 = new com.google.android.gms.ads.f().a();
-		adView1.a(adRequest1);
+		AdRequest adRequest1 = new AdRequest.Builder().build();
+		adView1.loadAd(adRequest1);
 
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.add_intra));
-		interstitialAd.a(new AdCallback(this));
-		com.google.android.gms.ads.f adRequest2 = new com.google.android.gms.ads.f().a();
-		interstitialAd.a(adRequest2);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.add_intra));
+		interstitialAd.setAdListener(new AdCallback(this));
+		AdRequest adRequest2 = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest2);
 	}
 	private void setupButtons() {
 		yesButton = (Button) findViewById(R.id.btn_yes);
@@ -246,10 +248,10 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_yes:
-				// When no interstitial is shown, the launch happens here. AdCallback.c also starts
+				// When no interstitial is shown, the launch happens here. AdCallback.onAdClosed also starts
 				// the same activity.
-				if (this.interstitialAd.d()) {
-					this.interstitialAd.g();
+				if (this.interstitialAd.isLoaded()) {
+					this.interstitialAd.show();
 				} else {
 					Intent callLaunchActivity = new Intent(this, Megh_LaunchActivity.class);
 					// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance is brought

@@ -121,7 +121,7 @@ public class PickerAndExitScreenTest {
         assertEquals(5588, shadowOf(picker).getResultCode());
         assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("index", -1));
         assertTrue(picker.isFinishing());
-        ReflectionHelpers.setField(picker, "interstitialAd", new com.google.android.gms.ads.i(picker));
+        ReflectionHelpers.setField(picker, "interstitialAd", new com.google.android.gms.ads.InterstitialAd(picker));
         list.performItemClick(rows.get(1), 1, 1);
         picker.requestAd();
         list.performItemClick(rows.get(1), 1, 1);
