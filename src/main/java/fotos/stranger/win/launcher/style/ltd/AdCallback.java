@@ -24,7 +24,7 @@ class AdCallback extends AdListener {
         // Opens Megh_LaunchActivity with FLAG_ACTIVITY_CLEAR_TOP, as the button in NotUseActivity
         // does when no interstitial is shown.
         Intent callLaunchActivity = new Intent(this.activity, Megh_LaunchActivity.class);
-        callLaunchActivity.addFlags(67108864);
+        callLaunchActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(callLaunchActivity);
     }
 }

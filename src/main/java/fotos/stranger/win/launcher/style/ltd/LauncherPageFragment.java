@@ -14,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
@@ -37,7 +36,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -106,9 +104,6 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 	 */
 	int alpha = 200;
 
-	/**
-	 * onCreate reads the literal key "page", so PAGE_ARG must keep that value.
-	 */
 	public static LauncherPageFragment newInstance(int page) {
 		LauncherPageFragment fragment = new LauncherPageFragment();
 		Bundle args = new Bundle();
@@ -127,8 +122,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 		for (int i = 0; i < Megh_LaunchActivity.appList.size(); i++) {
 			if (((AppItem) Megh_LaunchActivity.appList.get(i)).label
 					.toString().toLowerCase().startsWith(query)) {
-				filteredAppList.add(((AppItem) Megh_LaunchActivity.appList
-						.get(i)));
+				filteredAppList.add(Megh_LaunchActivity.appList.get(i));
 
 			}
 		}
@@ -156,8 +150,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 	}
 
 	final void loadAd() {
-		AdRequest adRequest = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	private void saveAppsList() {
@@ -179,7 +172,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 
 			}
 
-			prefs = getActivity().getSharedPreferences("MyPrefs",
+			prefs = getActivity().getSharedPreferences(Megh_LaunchActivity.PREFS_NAME,
 					Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("AppsList", object.toString());
@@ -213,47 +206,26 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 		colorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		colorDialog.setContentView(R.layout.color_picker2);
 
-		View.OnClickListener colorTileClickListener = this;
-		colorDialog.findViewById(R.id.btn1).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn2).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn3).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn4).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn5).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn6).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn7).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn8).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn9).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn10).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn11).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn12).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn13).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn14).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn15).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn16).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn17).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn18).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn19).setOnClickListener(
-				colorTileClickListener);
-		colorDialog.findViewById(R.id.btn20).setOnClickListener(
-				colorTileClickListener);
+		colorDialog.findViewById(R.id.btn1).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn2).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn3).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn4).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn5).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn6).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn7).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn8).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn9).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn10).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn11).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn12).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn13).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn14).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn15).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn16).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn17).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn18).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn19).setOnClickListener(this);
+		colorDialog.findViewById(R.id.btn20).setOnClickListener(this);
 		// Each opening of the picker starts from the default opacity, whatever an earlier seek bar
 		// change left.
 		alpha = 200;
@@ -294,7 +266,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 	}
 
 	public void showPlaceholder(View v) {
-		Toast.makeText(getContext(), "", 0).show();
+		Toast.makeText(getContext(), "", Toast.LENGTH_SHORT).show();
 	}
 
 	protected void hideKeyboard(EditText editText) {
@@ -366,8 +338,6 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 
 		canvas.drawRect(rectangularBounds, paint);
 
-		RectF rectF = new RectF();
-		rectF.round(rectangularBounds);
 
 		// Normal image: a single pixel of the tile colour that the view stretches to fill its
 		// background.
@@ -395,7 +365,6 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 	public void showChangePopup(View source) {
 		// selectedIcon must already be set to the long-pressed tile, which onLongClick does before
 		// calling this.
-		AppItem tag = (AppItem) selectedIcon.getTag();
 		LayoutInflater layoutInflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(
@@ -419,10 +388,9 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 		if ((Megh_LaunchActivity.savedApps
 				.get(source.getId() + "") == null))
 			popupView.findViewById(R.id.changeColor).setVisibility(View.GONE);
-		((RelativeLayout) popupView.findViewById(R.id.changeColor))
+		popupView.findViewById(R.id.changeColor)
 				.setOnClickListener(new ActionPopupClickListener(this,
 						popupWindow));
-		int xoffset = (int) -(100 / getResources().getDisplayMetrics().density);
 		// A negative y offset of 100 dp lifts the drop-down so it overlaps the tile instead of
 		// sitting below it.
 		popupWindow.showAsDropDown(source, 0, -dpToPixels(getActivity(), 100));
@@ -643,7 +611,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.pageIndex = getArguments().getInt("page");
+		this.pageIndex = getArguments().getInt(PAGE_ARG);
 	}
 
 	@Override
@@ -662,29 +630,29 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 				// remaining tiles unbound.
 				for (int i = 0; i < 11; i++) {
 					if ((Megh_LaunchActivity.savedApps.get("" +
-							((AppItem) apps.get(i)).viewId)) != null) {
-						((ImageView) this.screen3View
-								.findViewById(((AppItem) apps.get(i)).viewId))
+							apps.get(i).viewId)) != null) {
+						this.screen3View
+								.findViewById(apps.get(i).viewId)
 								.setBackgroundDrawable(makeColorDrawable(((AppItem) Megh_LaunchActivity.savedApps
-										.get("" + ((AppItem) apps.get(i)).viewId)).state));
+										.get("" + apps.get(i).viewId)).state));
 						((ImageView) this.screen3View
-								.findViewById(((AppItem) apps.get(i)).viewId))
+								.findViewById(apps.get(i).viewId))
 								.setImageDrawable(((AppItem) Megh_LaunchActivity.savedApps
-										.get("" + ((AppItem) apps.get(i)).viewId)).icon);
-						this.screen3View.findViewById(((AppItem) apps.get(i)).viewId)
+										.get("" + apps.get(i).viewId)).icon);
+						this.screen3View.findViewById(apps.get(i).viewId)
 								.setTag(Megh_LaunchActivity.savedApps
-										.get("" + ((AppItem) apps.get(i)).viewId));
+										.get("" + apps.get(i).viewId));
 					} else {
-						((ImageView) this.screen3View
-								.findViewById(((AppItem) apps.get(i)).viewId))
+						this.screen3View
+								.findViewById(apps.get(i).viewId)
 								.setBackgroundDrawable(apps.get(i).icon);
-						this.screen3View.findViewById(((AppItem) apps.get(i)).viewId)
+						this.screen3View.findViewById(apps.get(i).viewId)
 								.setTag(apps.get(i));
 					}
 
-					this.screen3View.findViewById(((AppItem) apps.get(i)).viewId)
+					this.screen3View.findViewById(apps.get(i).viewId)
 							.setOnClickListener(this);
-					this.screen3View.findViewById(((AppItem) apps.get(i)).viewId)
+					this.screen3View.findViewById(apps.get(i).viewId)
 							.setOnLongClickListener(this);
 				}
 			} catch (Exception e) {
@@ -702,27 +670,27 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 				// icon as the background.
 				if ((Megh_LaunchActivity.savedApps.get("" +
 						apps.get(i).viewId)) != null) {
-					((ImageView) this.screen2View
-							.findViewById(((AppItem) apps.get(i)).viewId))
+					this.screen2View
+							.findViewById(apps.get(i).viewId)
 							.setBackgroundDrawable(makeColorDrawable(((AppItem) Megh_LaunchActivity.savedApps
-									.get("" + ((AppItem) apps.get(i)).viewId)).state));
+									.get("" + apps.get(i).viewId)).state));
 					((ImageView) this.screen2View
-							.findViewById(((AppItem) apps.get(i)).viewId))
+							.findViewById(apps.get(i).viewId))
 							.setImageDrawable(((AppItem) Megh_LaunchActivity.savedApps
-									.get("" + ((AppItem) apps.get(i)).viewId)).icon);
-					this.screen2View.findViewById(((AppItem) apps.get(i)).viewId)
+									.get("" + apps.get(i).viewId)).icon);
+					this.screen2View.findViewById(apps.get(i).viewId)
 							.setTag(Megh_LaunchActivity.savedApps.get("" +
-									((AppItem) apps.get(i)).viewId));
+									apps.get(i).viewId));
 				} else {
-					((ImageView) this.screen2View
-							.findViewById(((AppItem) apps.get(i)).viewId))
+					this.screen2View
+							.findViewById(apps.get(i).viewId)
 							.setBackgroundDrawable(apps.get(i).icon);
-					this.screen2View.findViewById(((AppItem) apps.get(i)).viewId)
+					this.screen2View.findViewById(apps.get(i).viewId)
 							.setTag(apps.get(i));
 				}
-				this.screen2View.findViewById(((AppItem) apps.get(i)).viewId)
+				this.screen2View.findViewById(apps.get(i).viewId)
 						.setOnClickListener(this);
-				this.screen2View.findViewById(((AppItem) apps.get(i)).viewId)
+				this.screen2View.findViewById(apps.get(i).viewId)
 						.setOnLongClickListener(this);
 
 			}
@@ -734,32 +702,32 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 			ArrayList<AppItem> apps = ((Megh_LaunchActivity) getActivity()).helper.primaryApps;
 			for (int i = 0; i < 10; i++) {
 				if ((Megh_LaunchActivity.savedApps.get("" +
-						((AppItem) apps.get(i)).viewId)) != null) {
-					((ImageView) screen1View
-							.findViewById(((AppItem) apps.get(i)).viewId))
+						apps.get(i).viewId)) != null) {
+					screen1View
+							.findViewById(apps.get(i).viewId)
 							.setBackgroundDrawable(makeColorDrawable(((AppItem) Megh_LaunchActivity.savedApps
-									.get("" + ((AppItem) apps.get(i)).viewId)).state));
+									.get("" + apps.get(i).viewId)).state));
 					((ImageView) screen1View
-							.findViewById(((AppItem) apps.get(i)).viewId))
+							.findViewById(apps.get(i).viewId))
 							.setImageDrawable(((AppItem) Megh_LaunchActivity.savedApps
-									.get("" + ((AppItem) apps.get(i)).viewId)).icon);
-					screen1View.findViewById(((AppItem) apps.get(i)).viewId)
+									.get("" + apps.get(i).viewId)).icon);
+					screen1View.findViewById(apps.get(i).viewId)
 							.setTag(Megh_LaunchActivity.savedApps
-									.get("" + ((AppItem) apps.get(i)).viewId));
+									.get("" + apps.get(i).viewId));
 					((AppItem) Megh_LaunchActivity.savedApps.get("" +
-							((AppItem) apps.get(i)).viewId)).subItem = (AppItem) apps
+							apps.get(i).viewId)).subItem = apps
 							.get(i);
 
 				} else {
-					((ImageView) screen1View
-							.findViewById(((AppItem) apps.get(i)).viewId))
+					screen1View
+							.findViewById(apps.get(i).viewId)
 							.setBackgroundDrawable(apps.get(i).icon);
-					screen1View.findViewById(((AppItem) apps.get(i)).viewId)
+					screen1View.findViewById(apps.get(i).viewId)
 							.setTag(apps.get(i));
 				}
-				screen1View.findViewById(((AppItem) apps.get(i)).viewId)
+				screen1View.findViewById(apps.get(i).viewId)
 						.setOnClickListener(this);
-				screen1View.findViewById(((AppItem) apps.get(i)).viewId)
+				screen1View.findViewById(apps.get(i).viewId)
 						.setOnLongClickListener(this);
 			}
 			this.pageView = screen1View;
@@ -782,7 +750,6 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 
 	@Override
 	public boolean onLongClick(View selectedView) {
-		int id = selectedView.getId();
 		selectedIcon = (ImageView) selectedView;
 		showChangePopup(selectedView);
 		// Returning true consumes the press, so releasing it doesn't also deliver onClick for the

@@ -38,11 +38,6 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
                         appObj = (AppRegistry) activity.appInfos.get(rand);
                         activity.shuffledApps.add(appObj);
                         i++;
-                    } else if (activity.randomIndexes.contains(rand)) {
-                        if (activity.randomIndexes.contains(rand)) {
-                            /*do nothing*/
-                        }
-
                     }
                 }
             }

@@ -96,7 +96,7 @@ public class Megh_AllAppsListActivity extends Activity {
 		  // This is a prefix match on lowercased labels; q is not lowercased here, so callers pass
 		  // it in lowercase. An empty q matches every app.
 		  if(((AppItem) Megh_LaunchActivity.appList.get(i)).label.toString().toLowerCase().startsWith(q)){
-			 filtered.add((AppItem) Megh_LaunchActivity.appList.get(i)); 
+			 filtered.add(Megh_LaunchActivity.appList.get(i)); 
 		  }
 		}
 		

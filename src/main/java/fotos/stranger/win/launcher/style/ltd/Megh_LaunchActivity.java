@@ -40,7 +40,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +52,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
+import fotos.stranger.win.launcher.style.ltd.apps.AppListBuilder;
 import fotos.stranger.win.launcher.style.ltd.apps.FeatureFlags;
 
 /**
@@ -176,7 +176,7 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 			// Only the label is lowercased, so the key must already be lowercase to match. An
 			// empty key matches every app.
 			if(((AppItem)appList.get(i)).label.toString().toLowerCase().startsWith(key)){
-				endApps.add((AppItem)appList.get(i));			
+				endApps.add(appList.get(i));			
 			}
 		}
 		
@@ -187,7 +187,7 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		
 	}
 	
-	public fotos.stranger.win.launcher.style.ltd.apps.AppListBuilder helper;
+	public AppListBuilder helper;
 	
 	
 	
@@ -204,13 +204,13 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 	
 	private void bindViews(){
 		
-		((Button)findViewById(R.id.taskbar_1)).setOnClickListener(this);
+		findViewById(R.id.taskbar_1).setOnClickListener(this);
 		
-		((Button)findViewById(R.id.taskbar_2)).setOnClickListener(this);
+		findViewById(R.id.taskbar_2).setOnClickListener(this);
 		
-		((Button)findViewById(R.id.taskbar_3)).setOnClickListener(this);
+		findViewById(R.id.taskbar_3).setOnClickListener(this);
 		
-		((Button)findViewById(R.id.taskbar_4)).setOnClickListener(this);
+		findViewById(R.id.taskbar_4).setOnClickListener(this);
 	
 		Button searchButton = (Button)findViewById(R.id.taskbar_5);
 		
@@ -976,7 +976,7 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		
 		loadSavedColors();
 		
-		helper = new fotos.stranger.win.launcher.style.ltd.apps.AppListBuilder(this);
+		helper = new AppListBuilder(this);
 
 		pager = (ViewPager)findViewById(R.id.pagerView);
 		
@@ -1172,9 +1172,9 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		
 		popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.pop_up_bg_drawable));
 		
-		((RelativeLayout) inflatedView.findViewById(R.id.bg)).setOnClickListener(new LaunchPopupOpenListener(this, popup));
+		inflatedView.findViewById(R.id.bg).setOnClickListener(new LaunchPopupOpenListener(this, popup));
 		
-		((RelativeLayout) inflatedView.findViewById(R.id.reoload_apps)).setOnClickListener(new LaunchPopupActionListener(this, popup));
+		inflatedView.findViewById(R.id.reoload_apps).setOnClickListener(new LaunchPopupActionListener(this, popup));
 		
 		popup.showAsDropDown(anchor);
 		

@@ -179,18 +179,15 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 
 	private void initAds() {
 		AdView adView = (AdView) findViewById(R.id.banner_ad1);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		AdView adView1 = (AdView) findViewById(R.id.banner_ad);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		adView1.loadAd(adRequest1);
+		adView1.loadAd(new AdRequest.Builder().build());
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.add_intra));
 		interstitialAd.setAdListener(new AdCallback(this));
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest2);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	private void setupButtons() {
 		yesButton = (Button) findViewById(R.id.btn_yes);
@@ -227,8 +224,7 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 	}
 
 	public boolean isNetworkAvailable() {
-		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-		ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		// With no active network this returns false. Otherwise the active network must be
 		// connected, not just connecting.
@@ -254,9 +250,9 @@ public class NotUseActivity extends Activity implements View.OnClickListener {
 					this.interstitialAd.show();
 				} else {
 					Intent callLaunchActivity = new Intent(this, Megh_LaunchActivity.class);
-					// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance is brought
+					// FLAG_ACTIVITY_CLEAR_TOP: an existing instance is brought
 					// forward and the activities above it are finished.
-					callLaunchActivity.addFlags(67108864);
+					callLaunchActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(callLaunchActivity);
 				}
 				break;

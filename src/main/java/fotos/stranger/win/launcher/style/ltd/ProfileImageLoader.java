@@ -56,8 +56,7 @@ class ProfileImageLoader extends AsyncTask<String, String , Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... param) {
-        Bitmap bitmap = loadBitmap(param);
-        return bitmap;
+        return loadBitmap(param);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package fotos.stranger.win.launcher.style.ltd;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,10 +15,9 @@ class SearchFocusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The field takes focus before the keyboard is asked for. Flag 1 is
-        // InputMethodManager.SHOW_IMPLICIT.
+        // The field takes focus before the keyboard is asked for.
         activity.searchField.requestFocus();
-        ((InputMethodManager) activity.getApplicationContext().getSystemService("input_method")).showSoftInput(activity.searchField, 1);
+        ((InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.searchField, InputMethodManager.SHOW_IMPLICIT);
 
 
     }
