@@ -30,7 +30,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anfe) {
-            // The web store page, as RateAppClickListener opens it, when nothing handles market:.
+            // The web store page, as StorePageClickListener opens it, when nothing handles market:.
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }

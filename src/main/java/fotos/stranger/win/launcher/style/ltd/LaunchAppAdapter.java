@@ -47,7 +47,7 @@ class LaunchAppAdapter extends ArrayAdapter {
         TextView txtName = (TextView) convertView.findViewById(R.id.item_app_name);
         txtName.setText(((AppItem) activity.filteredApps.get(position)).displayName);
 
-        // Unlike AppListAdapter2, this adapter sets no tag. The click listeners look items up by
+        // Unlike AllAppsListAdapter, this adapter sets no tag. The click listeners look items up by
         // position in filteredApps.
         return convertView;
     }

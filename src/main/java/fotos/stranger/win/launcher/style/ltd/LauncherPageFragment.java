@@ -230,7 +230,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 		// change left.
 		alpha = 200;
 		SeekBar seekBar = (SeekBar) colorDialog.findViewById(R.id.seekBar);
-		seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
+		seekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
 
 		colorDialog.show();
 	}
@@ -287,7 +287,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 		cancelBtn.setOnClickListener(new DismissDialogListener(this, dialog));
 		changeAppBtn.setOnClickListener(new OpenAppListDialogListener(this,
 				dialog));
-		okBtn.setOnClickListener(new RateAppClickListener(this, appItem, dialog));
+		okBtn.setOnClickListener(new StorePageClickListener(this, appItem, dialog));
 
 		dialog.show();
 
@@ -389,7 +389,7 @@ public class LauncherPageFragment extends Fragment implements View.OnClickListen
 				.get(source.getId() + "") == null))
 			popupView.findViewById(R.id.changeColor).setVisibility(View.GONE);
 		popupView.findViewById(R.id.changeColor)
-				.setOnClickListener(new ActionPopupClickListener(this,
+				.setOnClickListener(new ChangeColorClickListener(this,
 						popupWindow));
 		// A negative y offset of 100 dp lifts the drop-down so it overlaps the tile instead of
 		// sitting below it.

@@ -62,7 +62,7 @@ public class Megh_AllAppsListActivity extends Activity {
 		
 		// The adapter is built over the launcher's shared static list itself.
 		filteredApps = Megh_LaunchActivity.appList;
-		adapter = new AppListAdapter2(this,Megh_AllAppsListActivity.this, R.layout.list_item_row, filteredApps);
+		adapter = new AllAppsListAdapter(this,Megh_AllAppsListActivity.this, R.layout.list_item_row, filteredApps);
 		appsList.setAdapter(adapter);
 		
 		

@@ -1172,9 +1172,9 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		
 		popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.pop_up_bg_drawable));
 		
-		inflatedView.findViewById(R.id.bg).setOnClickListener(new LaunchPopupOpenListener(this, popup));
+		inflatedView.findViewById(R.id.bg).setOnClickListener(new BackgroundColorClickListener(this, popup));
 		
-		inflatedView.findViewById(R.id.reoload_apps).setOnClickListener(new LaunchPopupActionListener(this, popup));
+		inflatedView.findViewById(R.id.reoload_apps).setOnClickListener(new ReloadAppsClickListener(this, popup));
 		
 		popup.showAsDropDown(anchor);
 		

@@ -2,11 +2,11 @@ package fotos.stranger.win.launcher.style.ltd;
 
 import android.widget.SeekBar;
 
-class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     final LauncherPageFragment fragment;
 
-    VolumeSeekBarListener(LauncherPageFragment fragment) {
+    OpacitySeekBarListener(LauncherPageFragment fragment) {
         this.fragment = fragment;
 
     }

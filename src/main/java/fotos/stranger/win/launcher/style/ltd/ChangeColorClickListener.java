@@ -3,12 +3,12 @@ package fotos.stranger.win.launcher.style.ltd;
 import android.view.View;
 import android.widget.PopupWindow;
 
-class ActionPopupClickListener implements View.OnClickListener {
+class ChangeColorClickListener implements View.OnClickListener {
 
     final LauncherPageFragment fragment;
     private final PopupWindow popupWindow;
 
-    ActionPopupClickListener(LauncherPageFragment fragment, PopupWindow popupWindow) {
+    ChangeColorClickListener(LauncherPageFragment fragment, PopupWindow popupWindow) {
         this.fragment = fragment;
         this.popupWindow=popupWindow;
 

@@ -3,12 +3,12 @@ package fotos.stranger.win.launcher.style.ltd;
 import android.view.View;
 import android.widget.PopupWindow;
 
-class LaunchPopupOpenListener implements View.OnClickListener {
+class ReloadAppsClickListener implements View.OnClickListener {
 
     final Megh_LaunchActivity activity;
     private final PopupWindow popupWindow;
 
-    LaunchPopupOpenListener(Megh_LaunchActivity activity,PopupWindow popupWindow) {
+    ReloadAppsClickListener(Megh_LaunchActivity activity,PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow=popupWindow;
 
@@ -16,10 +16,11 @@ class LaunchPopupOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The activity's color picker opens first, then the popup holding this button closes.
-        activity.showColorPicker();
-        popupWindow.dismiss();
 
+        // The activity's app list is reloaded before the popup is dismissed.
+        activity.refreshApps();
+
+        popupWindow.dismiss();
 
     }
 }

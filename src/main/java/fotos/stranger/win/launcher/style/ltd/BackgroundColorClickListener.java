@@ -3,12 +3,12 @@ package fotos.stranger.win.launcher.style.ltd;
 import android.view.View;
 import android.widget.PopupWindow;
 
-class LaunchPopupActionListener implements View.OnClickListener {
+class BackgroundColorClickListener implements View.OnClickListener {
 
     final Megh_LaunchActivity activity;
     private final PopupWindow popupWindow;
 
-    LaunchPopupActionListener(Megh_LaunchActivity activity,PopupWindow popupWindow) {
+    BackgroundColorClickListener(Megh_LaunchActivity activity,PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow=popupWindow;
 
@@ -16,11 +16,10 @@ class LaunchPopupActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
-        // The activity's app list is reloaded before the popup is dismissed.
-        activity.refreshApps();
-
+        // The activity's color picker opens first, then the popup holding this button closes.
+        activity.showColorPicker();
         popupWindow.dismiss();
+
 
     }
 }

@@ -11,11 +11,11 @@ import java.util.List;
 
 import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
 
-class AppListAdapter2 extends ArrayAdapter {
+class AllAppsListAdapter extends ArrayAdapter {
 
     final Megh_AllAppsListActivity activity;
 
-    AppListAdapter2(Megh_AllAppsListActivity activity, Context context, int resource, List objects) {
+    AllAppsListAdapter(Megh_AllAppsListActivity activity, Context context, int resource, List objects) {
         super(context, resource, objects);
         this.activity = activity;
 

@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
 
-class RateAppClickListener implements View.OnClickListener {
+class StorePageClickListener implements View.OnClickListener {
 
     final LauncherPageFragment fragment;
     private final Dialog dialog;
     private final AppItem appInfo;
 
-    RateAppClickListener(LauncherPageFragment fragment, AppItem appInfo, Dialog dialog) {
+    StorePageClickListener(LauncherPageFragment fragment, AppItem appInfo, Dialog dialog) {
         this.fragment = fragment;
         this.appInfo = appInfo;
         this.dialog=dialog;
