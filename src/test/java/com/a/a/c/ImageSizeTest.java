@@ -25,7 +25,7 @@ public class ImageSizeTest {
         return List.of(size.getWidth(), size.getHeight());
     }
 
-    /** Job 15: sample size per scale type, power of 2 or not, at least 1, capped by the 2048 texture size. */
+    /** Sample size per scale type, power of 2 or not, at least 1, capped by the 2048 texture size. */
     @Test
     public void sampleSize() {
         ImageSize src = new ImageSize(4000, 1500);

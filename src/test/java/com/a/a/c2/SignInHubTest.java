@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignInHubTest {
 
-    /** Job 16: when the hub's load finishes it hands back its result code and data and closes. */
+    /** When the hub's load finishes it hands back its result code and data and closes. */
     @Test
     public void hubHandsBackItsResultAndCloses() {
         SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class).create().get();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules and error paths that the home screen's jobs rest on. */
+/** The rules and error paths that the home screen rests on. */
 public class HomeRulesTest extends HomeTestBase {
 
     /** Package added and install become the install action; removed and anything else the uninstall action, which drops a removed app. */

@@ -43,12 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import fotos.stranger.win.launcher.style.ltd.apps.AppItem;
 
-/** The home screen's jobs 1 to 9, one test each. */
+/** What the home screen does, one test each. */
 public class HomeScreenTest extends HomeTestBase {
 
     private static final String VIBER = "com.viber.voip";
 
-    /** Job 1: installed apps in appList and both maps, a saved tile restored, 10/11/11 default tiles, receiver registered. */
+    /** Installed apps in appList and both maps, a saved tile restored, 10/11/11 default tiles, receiver registered. */
     @Test
     public void startLoadsAppsRestoresSavedTileAndBuildsThreePages() throws Exception {
         TestSupport.install("Viber", VIBER);
@@ -80,7 +80,7 @@ public class HomeScreenTest extends HomeTestBase {
                 && w.intentFilter.hasAction(Megh_LaunchActivity.uninstallReceiverAction)));
     }
 
-    /** Job 2: tiles launch the picked app, the default intent or the installed package; else the options dialog. */
+    /** Tiles launch the picked app, the default intent or the installed package; else the options dialog. */
     @Test
     public void tapTileLaunchesOrOffersOptions() throws Exception {
         TestSupport.install("Viber", VIBER);
@@ -109,7 +109,7 @@ public class HomeScreenTest extends HomeTestBase {
         assertNull(next());
     }
 
-    /** Job 3: the tile's popup picks an app (palette colour at alpha 200, saved) and, once it holds one, changes its colour. */
+    /** The tile's popup picks an app (palette colour at alpha 200, saved) and, once it holds one, changes its colour. */
     @Test
     public void longPressTileChangesAppAndColor() throws Exception {
         TestSupport.install("Viber", VIBER);
@@ -146,7 +146,7 @@ public class HomeScreenTest extends HomeTestBase {
         return TestSupport.texts(TestSupport.rows(v(R.id.apps_list_window)), R.id.item_app_label);
     }
 
-    /** Job 4: the taskbar buttons, and the start menu's search, launch, uninstall and keyboard. */
+    /** The taskbar buttons, and the start menu's search, launch, uninstall and keyboard. */
     @Test
     public void startMenuAndTaskbar() throws Exception {
         TestSupport.install("Calculator", "com.calc");
@@ -208,7 +208,7 @@ public class HomeScreenTest extends HomeTestBase {
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
-    /** Job 5: the settings popup sets the home background (colour, transparent, wallpaper) and reloads the apps. */
+    /** The settings popup sets the home background (colour, transparent, wallpaper) and reloads the apps. */
     @Test
     public void settingsPopupSetsBackgroundAndReloadsApps() throws Exception {
         start();
@@ -230,7 +230,7 @@ public class HomeScreenTest extends HomeTestBase {
         assertTrue(menu().contains("Recall"));
     }
 
-    /** Job 6: the system's package broadcasts reach AppInstallReceiver, and AppChangeReceiver reloads the apps. */
+    /** The system's package broadcasts reach AppInstallReceiver, and AppChangeReceiver reloads the apps. */
     @Test
     public void packageBroadcastsReloadApps() throws Exception {
         start();
@@ -254,7 +254,7 @@ public class HomeScreenTest extends HomeTestBase {
         idle();
     }
 
-    /** Job 7: back on the home screen opens the exit screen. */
+    /** Back on the home screen opens the exit screen. */
     @Test
     public void backOpensExitScreen() {
         start();
@@ -262,7 +262,7 @@ public class HomeScreenTest extends HomeTestBase {
         assertEquals(NotUseActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** Job 8: the signed-in person's picture is downloaded and shown as a circle; nobody signed in loads nothing. */
+    /** The signed-in person's picture is downloaded and shown as a circle; nobody signed in loads nothing. */
     @Test
     public void profilePictureShownAsCircle() throws Exception {
         start();
@@ -296,7 +296,7 @@ public class HomeScreenTest extends HomeTestBase {
         }
     }
 
-    /** Job 9: every third counted click (a tile tap, or colour 13) shows the loaded interstitial, and its closing loads the next one. */
+    /** Every third counted click (a tile tap, or colour 13) shows the loaded interstitial, and its closing loads the next one. */
     @Test
     public void everyThirdClickShowsInterstitial() throws Exception {
         TestSupport.install("Viber", VIBER);

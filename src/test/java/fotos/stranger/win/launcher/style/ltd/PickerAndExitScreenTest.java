@@ -108,7 +108,7 @@ public class PickerAndExitScreenTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Job 10: the picker lists every app, typing filters by label prefix, a tap returns 5588 with the app's index; a late ad shows on a later tap. */
+    /** The picker lists every app, typing filters by label prefix, a tap returns 5588 with the app's index; a late ad shows on a later tap. */
     @Test
     public void pickerListsFiltersAndReturnsTappedApp() {
         Megh_AllAppsListActivity picker = picker();
@@ -136,7 +136,7 @@ public class PickerAndExitScreenTest {
         assertEquals(0, shadowOf(picker).getResultIntent().getIntExtra("index", -1));
     }
 
-    /** Job 11: asks for the missing permissions; a denial with rationale shows the dialog, OK asks again, Cancel closes. */
+    /** Asks for the missing permissions; a denial with rationale shows the dialog, OK asks again, Cancel closes. */
     @Test
     public void exitScreenAsksForPermissionsAndExplainsDenial() {
         NotUseActivity exit = exitScreen();
@@ -164,7 +164,7 @@ public class PickerAndExitScreenTest {
         assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 12: the grid shows the server's apps but this one, each icon loads, a tap opens that app's store page. */
+    /** The grid shows the server's apps but this one, each icon loads, a tap opens that app's store page. */
     @Test
     public void exitScreenShowsPromotedApps() throws Exception {
         HttpServer server = PromotedAppsServer.start(0, Paths.get("stubs/exitserver"));
@@ -212,7 +212,7 @@ public class PickerAndExitScreenTest {
         assertNull(loadApps(exitScreen(), url).getAdapter());
     }
 
-    /** Job 13: Yes leads on to the launcher, first through the loaded interstitial, then directly; back closes. */
+    /** Yes leads on to the launcher, first through the loaded interstitial, then directly; back closes. */
     @Test
     public void exitScreenYesLeadsToLauncherAndBackCloses() {
         NotUseActivity exit = exitScreen();

@@ -36,7 +36,7 @@ public class ItemClickSupportTest {
         return child;
     }
 
-    /** Job 14: children added after attach report click and long click with their position; attach twice gives one instance. */
+    /** Children added after attach report click and long click with their position; attach twice gives one instance. */
     @Test
     public void childrenReportClicksWithTheirPosition() {
         ItemClickSupport support = attachWithListeners();
