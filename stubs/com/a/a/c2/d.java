@@ -5,11 +5,13 @@ package com.a.a.c2;
 import android.content.Context;
 import android.support.v4.content.Loader;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import java.util.Set;
 
 class d extends Loader<Void> {
 
-    d(Context context, Set<com.google.android.gms.common.api.t> clients) {
+    d(Context context, Set<GoogleApiClient> clients) {
         super(context);
     }
 }

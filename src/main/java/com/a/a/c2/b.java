@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 class b implements LoaderManager.LoaderCallbacks<Void> {
 
     final SignInHubActivity a;
@@ -14,7 +16,7 @@ class b implements LoaderManager.LoaderCallbacks<Void> {
 
     @Override
     public Loader<Void> onCreateLoader(int id, Bundle args) {
-        return new d(this.a, com.google.android.gms.common.api.t.a());
+        return new d(this.a, GoogleApiClient.getAllClients());
     }
 
     @Override

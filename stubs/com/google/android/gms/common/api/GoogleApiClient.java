@@ -4,10 +4,10 @@ package com.google.android.gms.common.api;
 import java.util.Collections;
 import java.util.Set;
 
-public class t {
+public class GoogleApiClient {
 
     /** The API clients. */
-    public static Set<t> a() {
+    public static Set<GoogleApiClient> getAllClients() {
         return Collections.emptySet();
     }
 }
