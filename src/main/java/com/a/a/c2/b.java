@@ -8,23 +8,23 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 class b implements LoaderManager.LoaderCallbacks<Void> {
 
-    final SignInHubActivity a;
+    final SignInHubActivity activity;
 
     b(SignInHubActivity activity) {
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
     public Loader<Void> onCreateLoader(int id, Bundle args) {
-        return new d(this.a, GoogleApiClient.getAllClients());
+        return new d(this.activity, GoogleApiClient.getAllClients());
     }
 
     @Override
     public void onLoadFinished(Loader<Void> loader, Void data) {
         // When the load completes, this hands back the result code and data held by the activity,
         // then closes it.
-        this.a.setResult(this.a.B, this.a.C);
-        this.a.finish();
+        this.activity.setResult(this.activity.B, this.activity.C);
+        this.activity.finish();
     }
 
     @Override

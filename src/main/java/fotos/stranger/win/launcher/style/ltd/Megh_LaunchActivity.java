@@ -107,11 +107,11 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 	 * Crops to a circle whose diameter is the bitmap width. A non-square source is scaled to a
 	 * square first, so a 100x150 image is squeezed into 100x100.
 	 */
-	public static Bitmap makeCircle(Bitmap bb)
+	public static Bitmap makeCircle(Bitmap bitmap)
 	{
 		
 		
-		int size = bb.getWidth();
+		int size = bitmap.getWidth();
 
 
 		Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -119,7 +119,7 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 
 
 		final Paint paint = new Paint();
-		final Rect srcRect = new Rect(0, 0, bb.getWidth(), bb.getHeight());
+		final Rect srcRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		final Rect dstRect = new Rect(0, 0, size, size);
 
 		paint.setAntiAlias(true);
@@ -129,7 +129,7 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 		// SRC_IN keeps the bitmap only where the black circle was drawn, which leaves transparent
 		// corners.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-		canvas.drawBitmap(bb, srcRect, dstRect, paint);
+		canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
 		
 		 paint.setStyle(Paint.Style.STROKE);
 		 paint.setStrokeWidth(4.0f);
@@ -517,24 +517,24 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 					PackageManager manager = getApplicationContext().getPackageManager();
 					// If no launch intent exists or the launch throws, the catch below opens the
 					// contacts list by URI instead.
-					Intent cs = manager.getLaunchIntentForPackage(contactsPackage);
-					startActivity(cs);
+					Intent launchIntent = manager.getLaunchIntentForPackage(contactsPackage);
+					startActivity(launchIntent);
 					
 				}else{
 					
-					Intent v1 = new Intent(Intent.ACTION_VIEW,
+					Intent contactsIntent = new Intent(Intent.ACTION_VIEW,
 							ContactsContract.Contacts.CONTENT_URI);
 					
-					startActivity(v1);
+					startActivity(contactsIntent);
 					
 				}
 				
 			} catch (Exception e) {
 				
-				Intent v1 = new Intent(Intent.ACTION_VIEW,
+				Intent contactsIntent = new Intent(Intent.ACTION_VIEW,
 						ContactsContract.Contacts.CONTENT_URI);
 				
-				startActivity(v1);
+				startActivity(contactsIntent);
 				
 			}
 			
@@ -560,8 +560,8 @@ public class Megh_LaunchActivity extends FragmentActivity implements View.OnClic
 				PackageManager manager = getApplicationContext().getPackageManager();
 				// The key "Phone" is an exact, case-sensitive label. If there is no such app, the
 				// null lookup throws and the call log is opened instead.
-				Intent cs = manager.getLaunchIntentForPackage(""+((AppItem) appsByLabel.get("Phone")).displayName);
-				startActivity(cs);
+				Intent launchIntent = manager.getLaunchIntentForPackage(""+((AppItem) appsByLabel.get("Phone")).displayName);
+				startActivity(launchIntent);
 				
 			}catch(Exception e){
 				
